@@ -15,7 +15,7 @@ import com.caldarex.caloriechart.interfaces.ICargaAsincronaJsonAlimentos;
 import com.caldarex.caloriechart.model.Familia;
 import com.caldarex.caloriechart.tareas.TareaAsincronaCargaJsonFamilias;
 import com.caldarex.caloriechart.views.FoodsActivity;
-import com.haarman.listviewanimations.swinginadapters.prepared.SwingBottomInAnimationAdapter;
+import com.nhaarman.listviewanimations.swinginadapters.prepared.SwingBottomInAnimationAdapter;
 
 import java.util.ArrayList;
 
