@@ -1,18 +1,36 @@
 package com.caldarex.caloriechart;
 
-import org.robolectric.RuntimeEnvironment;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.ListView;
 
 import com.caldarex.caloriechart.model.Familia;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import org.robolectric.RuntimeEnvironment;
+
 import java.io.InputStreamReader;
+import java.time.Duration;
 import java.util.ArrayList;
 
-/** The families of res/raw/familias.json, read as the app reads them. */
+/** Test helpers: the families as the app reads them, and waiting for the app's background work. */
 public final class Datos {
     public static ArrayList<Familia> familias() {
         return new Gson().fromJson(new InputStreamReader(RuntimeEnvironment.getApplication()
                 .getResources().openRawResource(R.raw.familias)), new TypeToken<ArrayList<Familia>>(){}.getType());
+    }
+
+    /** Idles the main looper until the list of that id has rows, then lets its animations end. */
+    public static ListView esperaLista(Activity activity, int id) throws InterruptedException {
+        ListView lista = activity.findViewById(id);
+        for (int i = 0; i < 100 && (lista.getAdapter() == null || lista.getAdapter().getCount() == 0); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return lista;
     }
 }

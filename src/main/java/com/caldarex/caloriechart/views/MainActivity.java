@@ -1,0 +1,69 @@
+package com.caldarex.caloriechart.views;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import com.caldarex.caloriechart.R;
+import com.caldarex.caloriechart.fragments.FragmentMenus;
+import com.caldarex.caloriechart.fragments.FragmentNutrients;
+import com.caldarex.caloriechart.interfaces.IEnvioPropuestaFinalizado;
+
+/**
+ * Start screen: the families list, and from the action bar the form that proposes a new food.
+ */
+public class MainActivity extends FragmentActivity implements IEnvioPropuestaFinalizado {
+
+	private FragmentNutrients mFragmentNutrients;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_main);
+
+		mFragmentNutrients = (FragmentNutrients) getSupportFragmentManager().findFragmentByTag("familias");
+		if (mFragmentNutrients == null) {
+			mFragmentNutrients = new FragmentNutrients();
+			getSupportFragmentManager().beginTransaction()
+					.add(R.id.contenedor, mFragmentNutrients, "familias").commit();
+		}
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.menu_main, menu);
+		return true;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		switch (item.getItemId()) {
+			case R.id.menu_proponer:
+				// The families list is hidden, not replaced, so it keeps its view for the way back.
+				if (getPropuesta() == null) {
+					getSupportFragmentManager().beginTransaction().hide(mFragmentNutrients)
+							.add(R.id.contenedor, new FragmentMenus(), "propuesta").addToBackStack(null).commit();
+				}
+				return true;
+
+			case R.id.menu_enviar:
+				if (getPropuesta() != null) {
+					getPropuesta().enviarPropuesta();
+				}
+				return true;
+
+			default:
+				return super.onOptionsItemSelected(item);
+		}
+	}
+
+	private FragmentMenus getPropuesta() {
+		return (FragmentMenus) getSupportFragmentManager().findFragmentByTag("propuesta");
+	}
+
+	@Override
+	public void envioPropuestaFinalizado() {
+		getSupportFragmentManager().popBackStack();
+	}
+}

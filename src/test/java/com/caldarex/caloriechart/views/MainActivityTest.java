@@ -1,0 +1,36 @@
+package com.caldarex.caloriechart.views;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.caldarex.caloriechart.Datos;
+import com.caldarex.caloriechart.R;
+import com.caldarex.caloriechart.model.Familia;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Test
+    public void listaLasFamiliasYAbreLaElegida() throws Exception {
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        ListView lista = Datos.esperaLista(activity, R.id.lstNutrientes);
+
+        assertEquals(3, lista.getAdapter().getCount());
+        assertEquals("Verduras", ((Familia) lista.getAdapter().getItem(1)).getNombre());
+        lista.performItemClick(lista.getChildAt(1), 1, lista.getAdapter().getItemId(1));
+
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FoodsActivity.class.getName(), intent.getComponent().getClassName());
+        Familia familia = intent.getParcelableExtra("p_familia");
+        assertEquals("Verduras", familia.getNombre());
+        assertEquals(6, familia.getTotalAlimentos());
+    }
+}
