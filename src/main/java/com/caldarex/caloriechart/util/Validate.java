@@ -5,9 +5,9 @@ import android.widget.EditText;
 public final class Validate {
 
 	/**
-	 * Whether the field holds any text other than blanks.
+	 * Whether the field holds any text.
 	 */
 	public static boolean hasText(EditText editText) {
-		return editText.getText().toString().trim().length() > 0;
+		return editText.getText().length() > 0;
 	}
 }
