@@ -1,5 +1,6 @@
 package com.caldarex.caloriechart.views;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.Menu;
@@ -11,7 +12,8 @@ import com.caldarex.caloriechart.fragments.FragmentNutrients;
 import com.caldarex.caloriechart.interfaces.IEnvioPropuestaFinalizado;
 
 /**
- * Start screen: the families list, and from the action bar the form that proposes a new food.
+ * Start screen: the families list, and from the action bar the form that proposes a new food and
+ * the food search.
  */
 public class MainActivity extends FragmentActivity implements IEnvioPropuestaFinalizado {
 
@@ -51,6 +53,10 @@ public class MainActivity extends FragmentActivity implements IEnvioPropuestaFin
 				if (getPropuesta() != null) {
 					getPropuesta().enviarPropuesta();
 				}
+				return true;
+
+			case R.id.menu_buscar:
+				startActivity(new Intent(this, SearchActivity.class));
 				return true;
 
 			default:
