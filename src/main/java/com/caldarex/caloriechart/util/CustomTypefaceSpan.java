@@ -1,6 +1,5 @@
 package com.caldarex.caloriechart.util;
 
-import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.text.style.TypefaceSpan;
@@ -18,15 +17,11 @@ public class CustomTypefaceSpan extends TypefaceSpan {
 
 	@Override
 	public void updateDrawState(TextPaint ds) {
-		applyCustomTypeFace(ds, newType);
+		ds.setTypeface(newType);
 	}
 
 	@Override
 	public void updateMeasureState(TextPaint paint) {
-		applyCustomTypeFace(paint, newType);
-	}
-
-	private static void applyCustomTypeFace(Paint paint, Typeface tf) {
-		paint.setTypeface(tf);
+		paint.setTypeface(newType);
 	}
 }
