@@ -224,18 +224,29 @@ public class FragmentMenus extends Fragment implements
 		switch (referencia) {
 		case 0:
 			mEdtProteinas.setText(df.format(valor));
-			// Moving focus to the next field fires its focus listener, which chains straight into
-			// the next picker. After carbohydrates the chain ends.
-			mEdtGrasas.requestFocus();
+			// Moving focus to the next field fires its focus listener, which chains into the next
+			// picker. After carbohydrates the chain ends.
+			pasaAlCampo(mEdtGrasas);
 			break;
 		case 1:
 			mEdtGrasas.setText(df.format(valor));
-			mEdtHidratos.requestFocus();
+			pasaAlCampo(mEdtHidratos);
 			break;
 		case 2:
 			mEdtHidratos.setText(df.format(valor));
 			break;
 		}
+	}
+
+	// After Set returns, the picker's dismiss() queues a pop of the back stack from its own entry.
+	// The focus is posted so that the next picker is queued behind that pop, not taken by it.
+	private void pasaAlCampo(final View campo) {
+		campo.post(new Runnable() {
+			@Override
+			public void run() {
+				campo.requestFocus();
+			}
+		});
 	}
 
 	public void enviarPropuesta(){

@@ -123,27 +123,43 @@ public class FragmentMenusTest {
         assertFalse(propuestas.exists());
     }
 
-    private void tecla(View picker, int fila, int tecla) {
-        picker.findViewById(fila).findViewById(tecla).performClick();
+    /** Keys a value on the open picker, each key a row and a key id, and sets it. */
+    private void fija(int... teclas) {
+        View picker = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("number_dialog")).getView();
+        for (int i = 0; i < teclas.length; i += 2) {
+            picker.findViewById(teclas[i]).findViewById(teclas[i + 1]).performClick();
+        }
+        picker.findViewById(R.id.set_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private String valor(int id) {
+        return ((EditText) formulario.getView().findViewById(id)).getText().toString();
+    }
+
+    private boolean selectorAbierto() {
+        DialogFragment picker = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("number_dialog");
+        return picker != null && picker.getDialog().isShowing();
     }
 
     @Test
-    public void elSelectorEscribeElValorYPasaAlSiguienteCampo() {
+    public void elSelectorEscribeElValorYAbreElDelSiguienteCampo() {
         formulario.getView().findViewById(R.id.edt_proteinas).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View picker = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("number_dialog")).getView();
         assertEquals(activity.getString(R.string.gramos), ((TextView) picker.findViewById(R.id.label)).getText().toString());
 
-        tecla(picker, R.id.first, R.id.key_left);
-        tecla(picker, R.id.first, R.id.key_middle);
-        tecla(picker, R.id.fourth, R.id.key_right);
-        tecla(picker, R.id.second, R.id.key_middle);
-        picker.findViewById(R.id.set_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        fija(R.id.first, R.id.key_left, R.id.first, R.id.key_left, R.id.fourth, R.id.key_right, R.id.first, R.id.key_middle);
+        assertEquals("11.2", valor(R.id.edt_proteinas));
+        assertTrue(selectorAbierto());
+        fija(R.id.first, R.id.key_right, R.id.fourth, R.id.key_right, R.id.second, R.id.key_right);
+        assertEquals("3.6", valor(R.id.edt_grasas));
+        assertTrue(selectorAbierto());
+        fija(R.id.second, R.id.key_left);
+        assertEquals("4", valor(R.id.edt_hidratos));
+        assertFalse(selectorAbierto());
 
-        assertEquals("12.5", ((EditText) formulario.getView().findViewById(R.id.edt_proteinas)).getText().toString());
-        assertTrue(formulario.getView().findViewById(R.id.edt_grasas).hasFocus());
         formulario.getView().findViewById(R.id.btn_clear_proteinas).performClick();
-        assertEquals("", ((EditText) formulario.getView().findViewById(R.id.edt_proteinas)).getText().toString());
+        assertEquals("", valor(R.id.edt_proteinas));
     }
 }
