@@ -4,6 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ActionMenuView;
 import android.widget.ListView;
 
 import com.caldarex.caloriechart.model.Familia;
@@ -32,5 +36,21 @@ public final class Datos {
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         return lista;
+    }
+
+    /** Whether the action bar's menu shows that item, on the bar or in its overflow. */
+    public static boolean enMenu(Activity activity, int id) {
+        return menu(activity.getWindow().getDecorView()).findItem(id).isVisible();
+    }
+
+    private static Menu menu(View vista) {
+        if (vista instanceof ActionMenuView) {
+            return ((ActionMenuView) vista).getMenu();
+        }
+        Menu menu = null;
+        for (int i = 0; vista instanceof ViewGroup && menu == null && i < ((ViewGroup) vista).getChildCount(); i++) {
+            menu = menu(((ViewGroup) vista).getChildAt(i));
+        }
+        return menu;
     }
 }

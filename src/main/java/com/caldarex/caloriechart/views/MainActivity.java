@@ -3,6 +3,7 @@ package com.caldarex.caloriechart.views;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -30,12 +31,28 @@ public class MainActivity extends FragmentActivity implements IEnvioPropuestaFin
 			getSupportFragmentManager().beginTransaction()
 					.add(R.id.contenedor, mFragmentNutrients, "familias").commit();
 		}
+		// The form opens and closes through the back stack; the action bar follows it.
+		getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+			@Override
+			public void onBackStackChanged() {
+				supportInvalidateOptionsMenu();
+			}
+		});
 	}
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		getMenuInflater().inflate(R.menu.menu_main, menu);
 		return true;
+	}
+
+	@Override
+	public boolean onPrepareOptionsMenu(Menu menu) {
+		// Proponer on the families list, Enviar while the form is open.
+		boolean formulario = getPropuesta() != null;
+		menu.findItem(R.id.menu_proponer).setVisible(!formulario);
+		menu.findItem(R.id.menu_enviar).setVisible(formulario);
+		return super.onPrepareOptionsMenu(menu);
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.caldarex.caloriechart.fragments;
 
+import static com.caldarex.caloriechart.Datos.enMenu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -78,6 +79,8 @@ public class FragmentMenusTest {
 
     @Test
     public void enviaLaPropuestaAlServicio() throws Exception {
+        assertTrue(enMenu(activity, R.id.menu_enviar));
+        assertFalse(enMenu(activity, R.id.menu_proponer));
         escribe(R.id.edt_subfamilia, "Cítricos");
         escribe(R.id.edt_alimento, "Lima");
         escribe(R.id.edt_proteinas, "0.7");
@@ -89,6 +92,8 @@ public class FragmentMenusTest {
         assertTrue(muestra(R.string.gracias));
         assertFalse(formulario.isAdded());
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("familias").isVisible());
+        assertTrue(enMenu(activity, R.id.menu_proponer));
+        assertFalse(enMenu(activity, R.id.menu_enviar));
     }
 
     @Test

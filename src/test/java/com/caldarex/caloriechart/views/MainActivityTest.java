@@ -1,6 +1,9 @@
 package com.caldarex.caloriechart.views;
 
+import static com.caldarex.caloriechart.Datos.enMenu;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -22,6 +25,9 @@ public class MainActivityTest {
     public void listaLasFamiliasYAbreLaElegida() throws Exception {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         ListView lista = Datos.esperaLista(activity, R.id.lstNutrientes);
+        assertTrue(enMenu(activity, R.id.menu_proponer));
+        assertTrue(enMenu(activity, R.id.menu_buscar));
+        assertFalse(enMenu(activity, R.id.menu_enviar));
 
         assertEquals(3, lista.getAdapter().getCount());
         assertEquals("Verduras", ((Familia) lista.getAdapter().getItem(1)).getNombre());
