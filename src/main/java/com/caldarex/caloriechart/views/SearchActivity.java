@@ -82,8 +82,9 @@ public class SearchActivity extends Activity implements ICargaAsincronaJsonAlime
 	private void buscar(String texto) {
 		ArrayList<Alimento> encontrados = mAdapter.getAlimentosEncontrados();
 		encontrados.clear();
+		String buscado = texto.toLowerCase();
 		for (Alimento alimento : mAlimentos) {
-			if (alimento.getNombre().toLowerCase().contains(texto.toLowerCase())) {
+			if (alimento.getNombre().toLowerCase().contains(buscado)) {
 				encontrados.add(alimento);
 			}
 		}
