@@ -34,14 +34,13 @@ public class FragmentNutrients extends Fragment implements
 		View view = inflater.inflate(R.layout.fragment_nutrients,
 								     container, false);
 
-		// mList is looked up only while null. A view recreated later keeps the ListView it already
-		// references.
-		if(mList==null)
-			mList = (ListView) view.findViewById(R.id.lstNutrientes);
+		// Looked up on every new view, so that a recreated view gets the list.
+		mList = (ListView) view.findViewById(R.id.lstNutrientes);
 						
-		// On first creation the families are parsed from the raw JSON resource in the background.
-		// The list is filled in cargaJsonRealizada.
-		if (savedInstanceState == null) {		
+		// On first creation, or when the state was saved before the load ended, the families are
+		// parsed from the raw JSON resource in the background. The list is filled in
+		// cargaJsonRealizada.
+		if (savedInstanceState == null || !savedInstanceState.containsKey("FragmentNutrients.familias")) {		
 			//Not exists state ---> Read Json file
 			TareaAsincronaCargaJsonFamilias tarea = new TareaAsincronaCargaJsonFamilias(this, null);
 			tarea.execute(getResources().openRawResource(R.raw.familias));
@@ -89,7 +88,9 @@ public class FragmentNutrients extends Fragment implements
 
 	@Override
 	public void cargaJsonRealizada(ArrayList<Familia> resultado){
-		setListAdapter(resultado);
+		// A load that ends after the fragment left its activity has no list to fill.
+		if (isAdded())
+			setListAdapter(resultado);
 	}
 
 }
