@@ -40,7 +40,7 @@ public class FragmentMenus extends Fragment implements
 	Spinner mSpinner;
 	SpinnerFamiliasAdapter mSpinnerAdapter;
 	FoodRestClient mRestClient;
-	Handler mHandler;
+	Handler mHandler = new Handler();
 
 	// cancels the pending request when the timeout expires
 	private Runnable mPeticionRunnable = new Runnable() {
@@ -167,6 +167,13 @@ public class FragmentMenus extends Fragment implements
 		return view;
 	}
 
+	// A timeout still pending when the form goes away would run without an activity.
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		mHandler.removeCallbacks(mPeticionRunnable);
+	}
+
 	/**
 	 * Shows a Picker
 	 * 
@@ -285,8 +292,7 @@ public class FragmentMenus extends Fragment implements
 			String hidratos = mEdtHidratos.getText().toString();
 
 			// The timeout is posted before the request starts, so a callback that arrives quickly
-			// always finds it to remove. The Handler is bound to the looper of the calling thread.
-			mHandler = new Handler();
+			// always finds it to remove. The one Handler of the fragment holds every send's timeout.
 			mHandler.postDelayed(mPeticionRunnable, 10000L);
 
 			// Make request
@@ -303,8 +309,10 @@ public class FragmentMenus extends Fragment implements
 	 */
 	@Override
 	public void onRegisterComplete(String code) {
-		// Stops the pending timeout from cancelling a request that already finished. This relies
-		// on mHandler having been set by peticionPropuesta.
+		// An answer that arrives after the form was left has no screen to tell.
+		if (!isAdded())
+			return;
+		// Stops the pending timeout from cancelling a request that already finished.
 		mHandler.removeCallbacks(mPeticionRunnable);
 		GlobalAppUtil.ShowMsg(getActivity(), 0,
 				getResources().getString(R.string.gracias));
@@ -321,6 +329,8 @@ public class FragmentMenus extends Fragment implements
 	public void onRegisterFailure() {
 		// Success and failure both end by notifying the activity, so it is told the send is over
 		// whatever the outcome.
+		if (!isAdded())
+			return;
 		mHandler.removeCallbacks(mPeticionRunnable);
 		GlobalAppUtil.ShowMsg(getActivity(), 1,
 				getResources().getString(R.string.fallo_envio));

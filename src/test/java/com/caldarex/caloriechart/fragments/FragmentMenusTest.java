@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 
 import propuestas.PropuestasServer;
@@ -94,6 +95,23 @@ public class FragmentMenusTest {
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("familias").isVisible());
         assertTrue(enMenu(activity, R.id.menu_proponer));
         assertFalse(enMenu(activity, R.id.menu_enviar));
+    }
+
+    @Test
+    public void salirDelFormularioDuranteElEnvioNoCierraLaApp() throws Exception {
+        escribe(R.id.edt_alimento, "Lima");
+        shadowOf(activity).clickMenuItem(R.id.menu_enviar);
+        activity.onBackPressed();
+        // The answer comes once the service has stored the proposal; then the timeout's time passes.
+        for (int i = 0; i < 400 && !propuestas.exists(); i++) {
+            Thread.sleep(50);
+        }
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+
+        assertTrue(propuestas.exists());
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("familias").isVisible());
     }
 
     @Test
