@@ -279,6 +279,8 @@ public class FoodsActivity extends Activity implements ViewPager.OnPageChangeLis
 	    	// change then wraps the counter to 2, so the interstitial is not shown twice in a row.
 	    	mAppPrefs.incTimesHomeShown();
 	        interstitial.show();
+	        // A shown interstitial is used up, so the next one is requested now.
+	        loadInterstitial();
 	    }
 	}
 	
