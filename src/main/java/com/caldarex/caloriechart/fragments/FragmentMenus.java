@@ -270,7 +270,7 @@ public class FragmentMenus extends Fragment implements
 				.hasText(mEdtAlimento) && validated;
 
 		if (!validated)
-			GlobalAppUtil.ShowMsg(getActivity(), 2,
+			GlobalAppUtil.ShowMsg(getActivity(), GlobalAppUtil.MSG_ERROR,
 					getResources().getString(R.string.faltan_campos));
 
 		return validated;
@@ -293,7 +293,7 @@ public class FragmentMenus extends Fragment implements
 
 			// The timeout is posted before the request starts, so a callback that arrives quickly
 			// always finds it to remove. The one Handler of the fragment holds every send's timeout.
-			mHandler.postDelayed(mPeticionRunnable, 10000L);
+			mHandler.postDelayed(mPeticionRunnable, GlobalAppUtil.TIMEOUT_REST_REQUEST);
 
 			// Make request
 			mRestClient.setPropuesta(familia, subfamilia, nombre, proteinas,
@@ -314,7 +314,7 @@ public class FragmentMenus extends Fragment implements
 			return;
 		// Stops the pending timeout from cancelling a request that already finished.
 		mHandler.removeCallbacks(mPeticionRunnable);
-		GlobalAppUtil.ShowMsg(getActivity(), 0,
+		GlobalAppUtil.ShowMsg(getActivity(), GlobalAppUtil.MSG_INFO,
 				getResources().getString(R.string.gracias));
 		// The hosting activity must implement IEnvioPropuestaFinalizado, or this cast throws
 		// ClassCastException.
@@ -332,7 +332,7 @@ public class FragmentMenus extends Fragment implements
 		if (!isAdded())
 			return;
 		mHandler.removeCallbacks(mPeticionRunnable);
-		GlobalAppUtil.ShowMsg(getActivity(), 1,
+		GlobalAppUtil.ShowMsg(getActivity(), GlobalAppUtil.MSG_WARNING,
 				getResources().getString(R.string.fallo_envio));
 		IEnvioPropuestaFinalizado listenerParentActivity = (IEnvioPropuestaFinalizado) getActivity();
 		listenerParentActivity.envioPropuestaFinalizado();
