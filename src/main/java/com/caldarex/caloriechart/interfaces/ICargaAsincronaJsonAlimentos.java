@@ -8,5 +8,5 @@ import java.util.ArrayList;
  * Receives the parsed family list; it is only called with a non-empty list.
  */
 public interface ICargaAsincronaJsonAlimentos {
-    void cargaJsonRealizada(ArrayList<Familia> listaAlimentos);
+    void cargaJsonRealizada(ArrayList<Familia> familias);
 }

@@ -11,10 +11,10 @@ public class PropuestaJsonHandler extends JsonHttpResponseHandler {
 
     FragmentMenus mFragment;
 
-    public PropuestaJsonHandler(FragmentMenus context) {
+    public PropuestaJsonHandler(FragmentMenus fragment) {
         super();
 
-        mFragment = context;
+        mFragment = fragment;
     }
 
     /**
@@ -50,15 +50,15 @@ public class PropuestaJsonHandler extends JsonHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(Throwable error, JSONArray erroResponse) {
-        super.onFailure(error, erroResponse);
+    public void onFailure(Throwable error, JSONArray errorResponse) {
+        super.onFailure(error, errorResponse);
 
         mFragment.onRegisterFailure();
     }
 
     @Override
-    public void onFailure(Throwable error, JSONObject erroResponse) {
-        super.onFailure(error, erroResponse);
+    public void onFailure(Throwable error, JSONObject errorResponse) {
+        super.onFailure(error, errorResponse);
 
         mFragment.onRegisterFailure();
     }

@@ -21,24 +21,24 @@ public final class GlobalAppUtil {
 		
 		// A pLevel outside the three constants leaves both the color and the duration at 0.
 		int duration = 0;
-        int icon = 0;
+        int color = 0;
         switch (pLevel) {
             case MSG_INFO:
-            	icon = R.color.msg_ok;
+            	color = R.color.msg_ok;
             	duration = DURATION_MESSAGE;
                 break;
             case MSG_WARNING:
-            	icon = R.color.msg_alert;
+            	color = R.color.msg_alert;
             	duration = DURATION_MESSAGE;
             	break;
             case MSG_ERROR:
-            	icon = R.color.msg_error;
+            	color = R.color.msg_error;
             	duration = DURATION_ALERT;
                 break;
         }
 		
 		//Creación de un Estilo propio con duración y color de fondo según el nivel
-		AppMsg.Style AppMsgStyle = new AppMsg.Style(3000, icon);
+		AppMsg.Style AppMsgStyle = new AppMsg.Style(3000, color);
 
         //AppMsg inializado con un texto, el Contexto y el Estilo anterior.
 		AppMsg Msg = AppMsg.makeText(pActivity, pMsgError, AppMsgStyle);

@@ -39,7 +39,7 @@ public class FoodsActivity extends Activity implements ViewPager.OnPageChangeLis
 
 	private NavigationListAdapter mNavAdapter;
 	private FamiliasPagerAdapter mFamiliasPagerAdapter;
-	private ViewPager mPagerAdapter;
+	private ViewPager mViewPager;
 	private Familia mFamilia;
 	
 	private TitlePageIndicator titleIndicator;
@@ -70,11 +70,11 @@ public class FoodsActivity extends Activity implements ViewPager.OnPageChangeLis
         
 		// The initial sort order is by name, ascending.
 		mFamiliasPagerAdapter = new FamiliasPagerAdapter(getApplicationContext(), mFamilia, new Alimento.NombreComparatorAsc());
-        mPagerAdapter = (ViewPager)findViewById(R.id.subfamilias);
-        mPagerAdapter.setAdapter(mFamiliasPagerAdapter); 
+        mViewPager = (ViewPager)findViewById(R.id.subfamilias);
+        mViewPager.setAdapter(mFamiliasPagerAdapter); 
         
         titleIndicator = (TitlePageIndicator)findViewById(R.id.titulos);                        
-        titleIndicator.setViewPager(mPagerAdapter);                
+        titleIndicator.setViewPager(mViewPager);                
         titleIndicator.setSelectedBold(true);
         titleIndicator.setSelectedColor(getResources().getColor(R.color.text_tab_selected));
         titleIndicator.setTextColor(getResources().getColor(R.color.text_tab_unselected));
@@ -232,7 +232,7 @@ public class FoodsActivity extends Activity implements ViewPager.OnPageChangeLis
 	private void reInstantiateAdapter(Comparator<Alimento> orden) {
 		mFamiliasPagerAdapter.setOrden(orden);
 		mFamiliasPagerAdapter = new FamiliasPagerAdapter(getApplicationContext(), mFamilia, orden);
-		mPagerAdapter.setAdapter(mFamiliasPagerAdapter);
+		mViewPager.setAdapter(mFamiliasPagerAdapter);
 		// setAdapter returns the pager to the first page, so the saved position is restored here.
 		titleIndicator.setCurrentItem(mPositionAdapter);
 		
@@ -244,7 +244,7 @@ public class FoodsActivity extends Activity implements ViewPager.OnPageChangeLis
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		
 	}
 
