@@ -43,8 +43,7 @@ public class SearchAlimentoArrayAdapter extends ArrayAdapter<Alimento>  {
 	public int getCount() {
 		// The count comes from the list passed in, so changes to that list show up once the
 		// adapter is notified.
-		int tamanho = mAlimentos.size();
-		return tamanho;
+		return mAlimentos.size();
 	}
 
 	@Override

@@ -36,8 +36,7 @@ public class SubfamiliaArrayAdapter2 extends ArrayAdapter<Alimento>  {
 	public int getCount() {
 		// The count comes from the list passed in, which FamiliasPagerAdapter has already sorted
 		// in place.
-		int tamanho = mAlimentos.size();
-		return tamanho;
+		return mAlimentos.size();
 	}
 
 	@Override

@@ -44,9 +44,7 @@ public class TareaAsincronaCargaJsonFamilias extends AsyncTask<Object, Object, A
         // The first argument must be an InputStream holding a JSON array of Familia in UTF-8.
         InputStream is = (InputStream) parametro[0];
 
-        ArrayList<Familia> alimentos = loadFamilias(is);
-
-        return alimentos;
+        return loadFamilias(is);
     }
 
     @Override

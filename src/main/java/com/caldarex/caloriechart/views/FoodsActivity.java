@@ -117,8 +117,7 @@ public class FoodsActivity extends Activity implements ViewPager.OnPageChangeLis
     	// "a.b.apple" resolves drawable "apple". The name needs at least three parts.
     	String resName = mFamilia.getIcono().split("\\.")[2];
     	int resId = getApplicationContext().getResources().getIdentifier(resName, "drawable", getApplicationContext().getPackageName());    	    	
-		Drawable image = getApplicationContext().getResources().getDrawable(resId);    	
-		return image;
+		return getApplicationContext().getResources().getDrawable(resId);
     }
 	
 	@Override

@@ -96,9 +96,9 @@ public class StatsActivity extends Activity {
 		// "##.##" prints at most two decimals, drops trailing zeros, and uses the default locale's
 		// separator. For example, 12.5 shows as "12.5" (or "12,5" in Spanish) and 7.0 as "7".
 		// Values of 100 or more still print every integer digit.
-		txtProteina.setText(String.valueOf(df.format(mAlimento.getPrcProteinas()))+"%");
-        txtGrasa.setText(String.valueOf(df.format(mAlimento.getPrcGrasas()))+"%");
-		txtHidratos.setText(String.valueOf(df.format(mAlimento.getPrcHidratos()))+"%");
+		txtProteina.setText(df.format(mAlimento.getPrcProteinas())+"%");
+        txtGrasa.setText(df.format(mAlimento.getPrcGrasas())+"%");
+		txtHidratos.setText(df.format(mAlimento.getPrcHidratos())+"%");
 		
 		
 		PintaGraficos();
